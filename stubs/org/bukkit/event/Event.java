@@ -1,0 +1,18 @@
+// Stand-in for Paper's API, not served here.
+package org.bukkit.event;
+
+public abstract class Event {
+    private boolean cancelled;
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancel) {
+        cancelled = cancel;
+    }
+
+    public enum Result {
+        DENY, ALLOW
+    }
+}

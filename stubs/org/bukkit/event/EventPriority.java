@@ -1,0 +1,6 @@
+// Stand-in for Paper's API, not served here.
+package org.bukkit.event;
+
+public enum EventPriority {
+    HIGHEST, MONITOR
+}

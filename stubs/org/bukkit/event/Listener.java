@@ -1,0 +1,5 @@
+// Stand-in for Paper's API, not served here.
+package org.bukkit.event;
+
+public interface Listener {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Paper's API, not served here.
+package org.bukkit.inventory;
+
+public enum EquipmentSlot {
+    HAND
+}
